@@ -1,0 +1,66 @@
+package net.galbenia.aggrofix.utils;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.Level;
+
+/**
+ * Reads this mod's enchantment levels from item stacks.
+ */
+public class AggroHelper
+{
+    /**
+     * These are filled on the first successful lookup. A miss is not cached, so the registry is
+     * searched again on every call.
+     */
+    private static Holder.Reference<Enchantment> aggronize;
+    private static Holder.Reference<Enchantment> aggrobait;
+
+    public static int getEnchantment(Level server, ItemStack itemStack, AggrofixEnchants enchantment)
+    {
+        var select = switch (enchantment)
+        {
+            case AGGRONIZING -> aggronize == null ? load(server, enchantment)
+                    : aggronize;
+            case AGGROBAITING -> aggrobait == null ? load(server, enchantment)
+                    : aggrobait;
+        };
+
+        if (select == null)
+            return 0;
+
+        // This returns 0 when the enchantment is not on the item.
+        return  EnchantmentHelper.getTagEnchantmentLevel(select, itemStack);
+    }
+
+    // Looks up the enchantment in the registry and caches it when found
+    private static Holder.Reference<Enchantment> load(Level world, AggrofixEnchants enchantment)
+    {
+        var enchantments = world.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+
+        var s = switch (enchantment)
+        {
+            case AGGRONIZING -> "aggronizing";
+            case AGGROBAITING -> "aggrobaiting";
+        };
+
+        // Looks up aggrofix:aggronizing or aggrofix:aggrobaiting; a different registered id is
+        // never found.
+        var ench = enchantments.getHolder(ResourceLocation.tryBuild("aggrofix", s));
+
+        if (ench.isPresent())
+        {
+            return switch (enchantment)
+            {
+                case AGGRONIZING -> aggronize = ench.get();
+                case AGGROBAITING -> aggrobait = ench.get();
+            };
+        }
+
+        return null;
+    }
+}
