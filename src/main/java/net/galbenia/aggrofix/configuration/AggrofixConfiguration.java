@@ -97,7 +97,7 @@ public class AggrofixConfiguration {
     }
 
     @SubscribeEvent
-    static void onLoad(final ModConfigEvent configEvent){
+    public static void onLoad(final ModConfigEvent configEvent){
         inclusiveTiers = INCLUSIVE_TIERS.get();
         maxBaitLevel = MAX_BAIT_LEVEL.get();
         baitLevel = BAIT_LEVEL.get();

@@ -27,7 +27,7 @@ public class AggroBaitEvent
         var player = event.getEntity();
         var server = player.level();
 
-        System.out.println(AggrofixConfiguration.baitrange);
+        System.out.println(AggrofixConfiguration.baitRange);
 
         // The main hand is used only when its item has Aggrobaiting; otherwise the off hand is
         // read. Later checks go through this flag, so it must be set first on every click.
@@ -44,7 +44,7 @@ public class AggroBaitEvent
         // A zero-size box at the player grown by baitrange on every side, so the search area is a
         // cube, not a sphere.
         var entityFound = server.getEntitiesOfClass(Mob.class, new AABB(center, center)
-                        .inflate(AggrofixConfiguration.baitrange), e -> true)
+                        .inflate(AggrofixConfiguration.baitRange), e -> true)
                 .stream().toList();
 
         for (Mob entityIterator : entityFound)
@@ -52,7 +52,7 @@ public class AggroBaitEvent
             if (baitedCheck(entityIterator, getHand(server, player)))
             {
                 var hate = entityIterator.getPersistentData().getCompound("Hatred");
-                double amount = AggrofixConfiguration.aggrolvl;
+                double amount = AggrofixConfiguration.baitLevel;
                 var attackerUID = player.getUUID().toString();
 
                 // Bait adds aggrolvl on top of any hatred the mob already holds for this player,
@@ -70,7 +70,7 @@ public class AggroBaitEvent
 
         // The cooldown starts even when no mob in range was baited.
         player.getCooldowns().addCooldown(getHandItem(player),
-                AggrofixConfiguration.baitcd);
+                AggrofixConfiguration.baitCooldown);
     }
 
     private static int getHand (Level world, Player player) {
@@ -89,7 +89,7 @@ public class AggroBaitEvent
      */
     private static boolean baitedCheck (Mob entity, int baitLevel) {
         System.out.println(entity.getType());
-        if (AggrofixConfiguration.inclusive) {
+        if (AggrofixConfiguration.inclusiveTiers) {
             for (var i = 1; i <= baitLevel; i++)
             {
                 if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE,

@@ -1,9 +1,7 @@
 package net.galbenia.aggrofix.init;
 
 import net.minecraft.world.level.GameRules;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class AggrofixModGameRules {
 	/**
 	 * Defaults to true; when false, AggroCalcProcedure returns before any hatred is recorded.

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.galbenia.aggrofix.configuration.AggrofixConfiguration;
-import net.galbenia.aggrofix.init.AggrofixModEnchantments;
+import net.galbenia.aggrofix.init.AggrofixEnchantments;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -18,31 +18,29 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
 public class AggroBaitProcedure {
 	@SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		Player _player = event.getEntity();
 		// Baiting runs only when the AGGROBAITING level on _player.m_21206_() is above zero; that
 		// level also selects the bait tags.
-		if(EnchantmentHelper.m_44843_(AggrofixModEnchantments.AGGROBAITING.get(), _player.m_21206_()) > 0){
+		if(EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGROBAITING.get(), _player.m_21206_()) > 0){
 			final Vec3 _center = new Vec3(_player.m_20185_(), _player.m_20186_(), _player.m_20189_());
-			// The box is grown by BAIT_RADIUS around the player's position, and the predicate
+			// The box is grown by baitRange around the player's position, and the predicate
 			// accepts every Mob in it.
-			List<Mob> _entfound = _player.m_9236_().m_6443_(Mob.class, new AABB(_center, _center).m_82400_(AggrofixConfiguration.BAIT_RADIUS.get()), e -> true).stream()
+			List<Mob> _entfound = _player.m_9236_().m_6443_(Mob.class, new AABB(_center, _center).m_82400_(AggrofixConfiguration.baitRange), e -> true).stream()
 					.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
 					.collect(Collectors.toList());
 			for (Mob entityiterator : _entfound)
             {
-				if(baitedCheck(entityiterator, EnchantmentHelper.m_44843_(AggrofixModEnchantments.AGGROBAITING.get(), _player.m_21206_())))
+				if(baitedCheck(entityiterator, EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGROBAITING.get(), _player.m_21206_())))
 				{
 					CompoundTag hate = new CompoundTag();
-           			// Hatred maps attacker UUID strings to doubles; baiting adds AGGRO_LEVEL to
+           			// Hatred maps attacker UUID strings to doubles; baiting adds baitLevel to
            			// any stored value, e.g. 4.0 plus 10.0 gives 14.0.
            			hate = entityiterator.getPersistentData().m_128469_("Hatred");
-           			double amount = AggrofixConfiguration.AGGRO_LEVEL.get();
+           			double amount = AggrofixConfiguration.baitLevel;
            			String atkrUID = (_player.m_20148_().toString());
     	   			if (hate.m_128441_(atkrUID))
     			   	amount += hate.m_128459_(atkrUID);
@@ -52,15 +50,14 @@ public class AggroBaitProcedure {
 					entityiterator.getPersistentData().m_128365_("Hatred", hate);					
 				}
             }
-			// The cooldown applies once per use, even when no mob was baited; BAIT_CD is rounded,
-			// e.g. 39.6 becomes 40.
-			_player.m_36335_().m_41524_(_player.m_21206_().m_41720_(), (int) Math.round(AggrofixConfiguration.BAIT_CD.get()));
+			// The cooldown applies once per use, even when no mob was baited.
+			_player.m_36335_().m_41524_(_player.m_21206_().m_41720_(), (int) Math.round(AggrofixConfiguration.baitCooldown));
 		}
     }
 	
 	// A mob is baited if its type is in the aggrobait tag of the enchantment level (or of any lower level when tiers are inclusive)
 	private static boolean baitedCheck(Mob entity, int baitLevel) {
-		if(AggrofixConfiguration.INCLUSIVE_TIERS.get()) {
+		if(AggrofixConfiguration.inclusiveTiers) {
 			// Level 3 checks aggrobait_1 to aggrobait_3 and stops at the first match; level 0 or
 			// below matches nothing.
 			for(int i=1; i<= baitLevel; i++) {

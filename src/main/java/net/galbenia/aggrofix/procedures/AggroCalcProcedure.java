@@ -4,8 +4,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import net.galbenia.aggrofix.init.AggrofixModEnchantments;
-import net.galbenia.aggrofix.init.AggrofixModGameRules;
+import net.galbenia.aggrofix.init.AggrofixEnchantments;
+import net.galbenia.aggrofix.init.AggrofixGameRules;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -19,16 +19,14 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
 public class AggroCalcProcedure {
 	@SubscribeEvent
 	public static void onEntityAttacked(LivingHurtEvent event) {
 		if (event.getEntity() != null && event.getSource().m_7639_() != null) {
 
 			// The gamerule is read from the attacker's level.
-			if(!event.getSource().m_7639_().m_9236_().m_6106_().m_5470_().m_46207_(AggrofixModGameRules.USEAGGROFIX)) {
+			if(!event.getSource().m_7639_().m_9236_().m_6106_().m_5470_().m_46207_(AggrofixGameRules.USEAGGROFIX)) {
 				return;
 			}
 			// Players with f_35937_ set add no hatred.
@@ -47,7 +45,7 @@ public class AggroCalcProcedure {
 				if(sourceEntity instanceof LivingEntity _sourceEnt){
 					// Damage is scaled by 1 plus the AGGRONIZING levels on both items, e.g. 5
 					// damage with levels 2 and 1 gives 20.
-					amount *= (1 + EnchantmentHelper.m_44843_(AggrofixModEnchantments.AGGRONIZING.get(), _sourceEnt.m_21205_()) + EnchantmentHelper.m_44843_(AggrofixModEnchantments.AGGRONIZING.get(), _sourceEnt.m_21206_()));
+					amount *= (1 + EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGRONIZING.get(), _sourceEnt.m_21205_()) + EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGRONIZING.get(), _sourceEnt.m_21206_()));
 				}
    	   			if (hate.m_128441_(atkrUID))
     			   	amount += hate.m_128459_(atkrUID);

@@ -1,0 +1,23 @@
+// Stand-in for the game's RangedAttribute: values are clamped to its range.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+        super(descriptionId, defaultValue);
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    /** Syncing to clients needs a network, which the stand-in has not. */
+    public Attribute m_22084_(boolean syncable) {
+        return this;
+    }
+
+    @Override
+    public double sanitizeValue(double value) {
+        return Math.max(minValue, Math.min(maxValue, value));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge's BrewingRecipeRegistry.
+package net.minecraftforge.common.brewing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BrewingRecipeRegistry {
+    private static final List<IBrewingRecipe> RECIPES = new ArrayList<>();
+
+    public static boolean addRecipe(IBrewingRecipe recipe) {
+        return RECIPES.add(recipe);
+    }
+
+    /** The output of the first recipe that gives one, else the empty stack. */
+    public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
+        for (IBrewingRecipe recipe : RECIPES) {
+            ItemStack output = recipe.getOutput(input, ingredient);
+            if (output != ItemStack.f_41583_) {
+                return output;
+            }
+        }
+        return ItemStack.f_41583_;
+    }
+}
