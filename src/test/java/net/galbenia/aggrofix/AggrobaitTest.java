@@ -8,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.galbenia.aggrofix.init.AggrofixEnchantments;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
@@ -21,22 +19,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-class AggrobaitTest {
-    private ServerLevel level;
-    private Player steve;
+class AggrobaitTest extends Host {
     private List<Mob> zombies;
     private Mob skeleton;
 
-    @BeforeAll
-    static void boot() throws Exception {
-        Host.boot("");
-    }
-
     @BeforeEach
-    void newLevel() throws Exception {
-        Host.config("");
-        level = Host.server.newLevel();
-        steve = Host.steve(level);
+    void findMobs() {
         zombies = Host.all(level, EntityType.ZOMBIE);
         skeleton = Host.<Mob>all(level, EntityType.SKELETON).get(0);
     }

@@ -6,20 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.galbenia.aggrofix.init.AggrofixAttributes;
 import net.galbenia.aggrofix.init.AggrofixEnchantments;
 import net.galbenia.aggrofix.init.AggrofixMobEffects;
 import net.galbenia.aggrofix.init.AggrofixPotions;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -27,12 +24,7 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 
-class AggrogationTest {
-    @BeforeAll
-    static void boot() throws Exception {
-        Host.boot("");
-    }
-
+class AggrogationTest extends Host {
     private static Potion potion(int n) {
         return AggrofixPotions.AGGROGATING.get(n - 1).get();
     }
@@ -56,8 +48,6 @@ class AggrogationTest {
             assertSame(AggrofixMobEffects.AGGROGATING.get(), effect.effect());
             assertEquals(List.of(3600, n - 1), List.of(effect.duration(), effect.amplifier()));
         }
-        ServerLevel level = Host.server.newLevel();
-        Player steve = Host.steve(level);
         steve.addEffect(potion(1).getEffects().get(0));
         assertEquals(2.0, steve.m_21133_(AggrofixAttributes.AGGRO_AMOUNT.get()));
 

@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,7 +20,6 @@ import net.galbenia.aggrofix.helper.HatredHelper;
 import net.galbenia.aggrofix.init.AggrofixEnchantments;
 import net.galbenia.aggrofix.init.AggrofixGameRules;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -30,22 +28,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-class HatredTest {
-    private ServerLevel level;
-    private Player steve;
+class HatredTest extends Host {
     private Mob zombie;
     private Mob wolf;
 
-    @BeforeAll
-    static void boot() throws Exception {
-        Host.boot("");
-    }
-
     @BeforeEach
-    void newLevel() throws Exception {
-        Host.config("");
-        level = Host.server.newLevel();
-        steve = Host.steve(level);
+    void findMobs() {
         zombie = Host.<Mob>all(level, EntityType.ZOMBIE).get(0);
         wolf = Host.<Mob>all(level, EntityType.WOLF).get(0);
     }

@@ -5,6 +5,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+
 import net.galbenia.aggrofix.helper.HatredHelper;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.StandinServer;
@@ -16,11 +19,26 @@ import net.minecraft.world.entity.player.Player;
 
 /**
  * Boots the stand-in server for a test class (each class runs in its own JVM) with a config file
- * that the test writes, and reads the level as the tests need it.
+ * that the test writes, and reads the level as the tests need it. Test classes that extend it run
+ * with the default config and a fresh level for each test.
  */
-final class Host {
+abstract class Host {
     private static final Path FOLDER = Path.of("target", "host");
     static StandinServer server;
+    protected ServerLevel level;
+    protected Player steve;
+
+    @BeforeAll
+    static void bootWithDefaults() throws Exception {
+        boot("");
+    }
+
+    @BeforeEach
+    void newLevel() throws Exception {
+        config("");
+        level = server.newLevel();
+        steve = steve(level);
+    }
 
     static StandinServer boot(String config) throws Exception {
         write(config);

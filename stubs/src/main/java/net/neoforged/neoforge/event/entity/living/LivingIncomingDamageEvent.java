@@ -1,30 +1,14 @@
-// Stand-in for NeoForge's LivingIncomingDamageEvent.
+// Stand-in for NeoForge's LivingIncomingDamageEvent; a Forge host never posts it.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
-public class LivingIncomingDamageEvent extends Event {
-    private final LivingEntity entity;
-    private final DamageSource source;
-    private final float amount;
+public abstract class LivingIncomingDamageEvent extends Event {
+    public abstract LivingEntity getEntity();
 
-    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
-        this.entity = entity;
-        this.source = source;
-        this.amount = amount;
-    }
+    public abstract DamageSource getSource();
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
+    public abstract float getAmount();
 }

@@ -1,23 +1,12 @@
-// Stand-in for NeoForge's PlayerInteractEvent.
+// Stand-in for NeoForge's PlayerInteractEvent; a Forge host never posts it.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
-public class PlayerInteractEvent extends Event {
-    private final Player player;
+public abstract class PlayerInteractEvent extends Event {
+    public abstract Player getEntity();
 
-    protected PlayerInteractEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
-    }
-
-    public static class RightClickItem extends PlayerInteractEvent {
-        public RightClickItem(Player player) {
-            super(player);
-        }
+    public abstract static class RightClickItem extends PlayerInteractEvent {
     }
 }
