@@ -17,7 +17,6 @@ public class CommandDispatcher<S> {
         root.then(command);
     }
 
-    /** Walks the tree token by token (literals by name, then arguments by parsing) and runs the last node's command. */
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         Map<String, Object> arguments = new HashMap<>();

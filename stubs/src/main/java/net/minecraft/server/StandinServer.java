@@ -50,7 +50,6 @@ public final class StandinServer {
     private final Path configFile;
     private final ForgeConfigSpec spec;
 
-    /** Boots once per JVM, as the game loads a mod once; later calls return the same server. */
     public static synchronized StandinServer boot(Path folder) throws Exception {
         if (instance == null) {
             instance = new StandinServer(folder);
@@ -115,13 +114,11 @@ public final class StandinServer {
         spec.load(new TomlParser().parse(configFile, FileNotFoundAction.READ_NOTHING));
     }
 
-    /** Reads the config file again, as the game does when it changes. */
     public void reloadConfig() {
         readConfig();
         modBus.post(new ModConfigEvent.Reloading());
     }
 
-    /** A level with Steve, two zombies, a skeleton, a wolf, a pig and a dropped item near him, and one zombie 100 blocks away. */
     public ServerLevel newLevel() {
         ServerLevel level = new ServerLevel();
         level.spawn(new Player(level, "Steve"), 0, 64, 0);
@@ -135,7 +132,6 @@ public final class StandinServer {
         return level;
     }
 
-    /** Runs one command line; what the source is sent and any syntax error go to output. */
     public void run(String line, CommandSourceStack source, Consumer<String> output) {
         try {
             dispatcher.execute(line, source);

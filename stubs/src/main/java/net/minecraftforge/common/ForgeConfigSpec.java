@@ -33,7 +33,6 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        /** Comments only go into a config file that the game writes; the stand-in writes none. */
         public Builder comment(String comment) {
             return this;
         }
@@ -50,7 +49,6 @@ public class ForgeConfigSpec {
             return add(new DoubleValue(path(name), defaultValue, min, max));
         }
 
-        /** Keeps only the elements that the validator accepts. */
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, List<? extends T> defaultValue, Predicate<Object> validator) {
             return add(new ConfigValue<>(path(name), defaultValue,

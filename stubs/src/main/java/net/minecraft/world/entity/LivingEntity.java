@@ -51,7 +51,6 @@ public class LivingEntity extends Entity {
         effects.put(effect.effect(), effect);
     }
 
-    /** Base value times (1 + the effects' MULTIPLY_BASE amounts, each scaled by amplifier + 1), kept in the attribute's range. */
     public double m_21133_(Attribute attribute) {
         if (!m_6095_().attributes.contains(attribute)) {
             throw new IllegalArgumentException("Can't find attribute " + attribute.getDescriptionId());

@@ -13,7 +13,6 @@ public class BrewingRecipeRegistry {
         return RECIPES.add(recipe);
     }
 
-    /** The output of the first recipe that gives one, else the empty stack. */
     public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
         for (IBrewingRecipe recipe : RECIPES) {
             ItemStack output = recipe.getOutput(input, ingredient);

@@ -41,7 +41,6 @@ public class Player extends LivingEntity {
         return m_150110_();
     }
 
-    /** A right click with the item in that hand: nothing while that item is on cooldown, else Forge's event. */
     public void useItem(EquipmentSlot hand) {
         if (!cooldowns.isOnCooldown(getItemBySlot(hand).m_41720_())) {
             MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(this));

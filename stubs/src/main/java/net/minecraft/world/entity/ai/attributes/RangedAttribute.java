@@ -11,7 +11,6 @@ public class RangedAttribute extends Attribute {
         this.maxValue = maxValue;
     }
 
-    /** Syncing to clients needs a network, which the stand-in has not. */
     public Attribute m_22084_(boolean syncable) {
         return this;
     }
