@@ -51,7 +51,7 @@ public class AggroBaitProcedure {
 				}
             }
 			// The cooldown applies once per use, even when no mob was baited.
-			_player.m_36335_().m_41524_(_player.m_21206_().m_41720_(), (int) Math.round(AggrofixConfiguration.baitCooldown));
+			_player.m_36335_().m_41524_(_player.m_21206_().m_41720_(), AggrofixConfiguration.baitCooldown);
 		}
     }
 	
