@@ -12,12 +12,14 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.galbenia.aggrofix.init.AggrofixEnchantments;
+import net.galbenia.aggrofix.procedures.AggroBaitProcedure;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 class AggrobaitTest extends Host {
     private List<Mob> zombies;
@@ -39,7 +41,10 @@ class AggrobaitTest extends Host {
     @Test
     void baitDrawsTaggedMobsInRangeThenCoolsDown() {
         hold(EquipmentSlot.MAINHAND, 2);
+        steve.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(new Item()));
+        // One click posts the event for each hand in turn.
         steve.useItem(EquipmentSlot.MAINHAND);
+        steve.useItem(EquipmentSlot.OFFHAND);
         for (Mob mob : List.of(zombies.get(0), zombies.get(1), skeleton)) {
             assertEquals(10.0, hatred(mob, steve));
             assertSame(steve, mob.getTarget());
@@ -63,14 +68,27 @@ class AggrobaitTest extends Host {
         steve.setItemSlot(EquipmentSlot.MAINHAND, plain);
         steve.useItem(EquipmentSlot.MAINHAND);
         assertEquals(0.0, hatred(skeleton, steve));
+        hold(EquipmentSlot.OFFHAND, 2);
+        steve.useItem(EquipmentSlot.MAINHAND);
+        steve.useItem(EquipmentSlot.MAINHAND);
+        assertEquals(10.0, hatred(skeleton, steve));
         assertFalse(steve.m_36335_().isOnCooldown(plain.m_41720_()));
 
         ItemStack main = hold(EquipmentSlot.MAINHAND, 2);
         ItemStack off = hold(EquipmentSlot.OFFHAND, 3);
         steve.useItem(EquipmentSlot.MAINHAND);
-        assertEquals(25.0, hatred(skeleton, steve));
+        assertEquals(35.0, hatred(skeleton, steve));
         assertTrue(steve.m_36335_().isOnCooldown(main.m_41720_()));
         assertTrue(steve.m_36335_().isOnCooldown(off.m_41720_()));
+    }
+
+    @Test
+    void procedureBaitsOnceUntilTheOffhandCoolsDown() {
+        steve.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(new Item()));
+        hold(EquipmentSlot.OFFHAND, 1);
+        AggroBaitProcedure.onRightClickItem(new PlayerInteractEvent.RightClickItem(steve));
+        AggroBaitProcedure.onRightClickItem(new PlayerInteractEvent.RightClickItem(steve));
+        assertEquals(5.0, hatred(zombies.get(0), steve));
     }
 
     @Test
@@ -84,7 +102,8 @@ class AggrobaitTest extends Host {
         Host.config("[\"White/Blacklist Configs\"]\nentityList = [\"minecraft:zombie\"]\n");
         hold(EquipmentSlot.OFFHAND, 1);
         steve.useItem(EquipmentSlot.OFFHAND);
-        assertEquals(20.0, hatred(skeleton, steve));
+        // The main hand item is still cooling down, so only level 1 counts.
+        assertEquals(10.0, hatred(skeleton, steve));
         assertEquals(0.0, hatred(zombies.get(0), steve));
     }
 }

@@ -1,8 +1,8 @@
 package net.galbenia.aggrofix.event;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.galbenia.aggrofix.configuration.AggrofixConfiguration;
 import net.galbenia.aggrofix.helper.HatredHelper;
@@ -25,7 +25,7 @@ public class Aggrobait {
     /**
      * Caches tag keys by level, so each level's key is built only once.
      */
-    private static final Map<Integer, TagKey<EntityType<?>>> BAIT_TAGS = new HashMap<>();
+    private static final Map<Integer, TagKey<EntityType<?>>> BAIT_TAGS = new ConcurrentHashMap<>();
 
 
     private static TagKey<EntityType<?>> getBaitTag(int level) {
@@ -58,10 +58,11 @@ public class Aggrobait {
     @SubscribeEvent
     public static void onRightClick(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getEntity();
-        int offhandLevel = EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGROBAITING.get(), player.m_21206_());
-        int mainhandLevel = EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGROBAITING.get(), player.m_21205_());
+        int offhandLevel = player.m_36335_().m_41519_(player.m_21206_().m_41720_()) ? 0 : EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGROBAITING.get(), player.m_21206_());
+        int mainhandLevel = player.m_36335_().m_41519_(player.m_21205_().m_41720_()) ? 0 : EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGROBAITING.get(), player.m_21205_());
         // Levels from both hands add up, so 2 in the offhand and 3 in the main hand bait as level
-        // 5. That total can exceed maxBaitLevel.
+        // 5. That total can exceed maxBaitLevel. The event comes once for each hand, so a hand
+        // whose item is cooling down counts as 0.
         int baitLevel = offhandLevel + mainhandLevel;
 
         if(baitLevel <= 0){

@@ -23,9 +23,9 @@ public class AggroBaitProcedure {
 	@SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		Player _player = event.getEntity();
-		// Baiting runs only when the AGGROBAITING level on _player.m_21206_() is above zero; that
-		// level also selects the bait tags.
-		if(EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGROBAITING.get(), _player.m_21206_()) > 0){
+		// Baiting runs only when the AGGROBAITING level on _player.m_21206_() is above zero and
+		// that item is not cooling down; that level also selects the bait tags.
+		if(EnchantmentHelper.m_44843_(AggrofixEnchantments.AGGROBAITING.get(), _player.m_21206_()) > 0 && !_player.m_36335_().m_41519_(_player.m_21206_().m_41720_())){
 			final Vec3 _center = new Vec3(_player.m_20185_(), _player.m_20186_(), _player.m_20189_());
 			// The box is grown by baitRange around the player's position, and the predicate
 			// accepts every Mob in it.

@@ -1,6 +1,7 @@
 package net.galbenia.aggrofix.utils;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -14,14 +15,22 @@ import net.minecraft.world.level.Level;
 public class AggroHelper
 {
     /**
-     * These are filled on the first successful lookup. A miss is not cached, so the registry is
-     * searched again on every call.
+     * These are filled on the first successful lookup in a world's registries, and emptied when
+     * another world's registries are read. A miss is not cached, so the registry is searched again
+     * on every call.
      */
     private static Holder.Reference<Enchantment> aggronize;
     private static Holder.Reference<Enchantment> aggrobait;
+    private static RegistryAccess registries;
 
     public static int getEnchantment(Level server, ItemStack itemStack, AggrofixEnchants enchantment)
     {
+        if (server.registryAccess() != registries)
+        {
+            registries = server.registryAccess();
+            aggronize = aggrobait = null;
+        }
+
         var select = switch (enchantment)
         {
             case AGGRONIZING -> aggronize == null ? load(server, enchantment)

@@ -22,7 +22,11 @@ public class ItemCooldowns {
         m_41524_(item, ticks);
     }
 
-    public boolean isOnCooldown(Item item) {
+    public boolean m_41519_(Item item) {
         return ends.getOrDefault(item, 0L) > owner.m_9236_().getGameTime();
+    }
+
+    public boolean isOnCooldown(Item item) {
+        return m_41519_(item);
     }
 }
