@@ -41,7 +41,7 @@ public class AggroBaitEvent
             return;
 
         var center = new Vec3(player.getX(), player.getY(), player.getZ());
-        // A zero-size box at the player grown by baitrange on every side, so the search area is a
+        // A zero-size box at the player grown by baitRange on every side, so the search area is a
         // cube, not a sphere.
         var entityFound = server.getEntitiesOfClass(Mob.class, new AABB(center, center)
                         .inflate(AggrofixConfiguration.baitRange), e -> true)
@@ -55,7 +55,7 @@ public class AggroBaitEvent
                 double amount = AggrofixConfiguration.baitLevel;
                 var attackerUID = player.getUUID().toString();
 
-                // Bait adds aggrolvl on top of any hatred the mob already holds for this player,
+                // Bait adds baitLevel on top of any hatred the mob already holds for this player,
                 // keyed by the player's UUID string.
                 if (hate.contains(attackerUID))
                     amount += hate.getDouble(attackerUID);
