@@ -23,19 +23,19 @@ public class AggroHelper
     private static Holder.Reference<Enchantment> aggrobait;
     private static RegistryAccess registries;
 
-    public static int getEnchantment(Level server, ItemStack itemStack, AggrofixEnchants enchantment)
+    public static int getEnchantment(Level world, ItemStack itemStack, AggrofixEnchants enchantment)
     {
-        if (server.registryAccess() != registries)
+        if (world.registryAccess() != registries)
         {
-            registries = server.registryAccess();
+            registries = world.registryAccess();
             aggronize = aggrobait = null;
         }
 
         var select = switch (enchantment)
         {
-            case AGGRONIZING -> aggronize == null ? load(server, enchantment)
+            case AGGRONIZING -> aggronize == null ? load(world, enchantment)
                     : aggronize;
-            case AGGROBAITING -> aggrobait == null ? load(server, enchantment)
+            case AGGROBAITING -> aggrobait == null ? load(world, enchantment)
                     : aggrobait;
         };
 
@@ -51,7 +51,7 @@ public class AggroHelper
     {
         var enchantments = world.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
 
-        var s = switch (enchantment)
+        var path = switch (enchantment)
         {
             case AGGRONIZING -> "aggronizing";
             case AGGROBAITING -> "aggrobaiting";
@@ -59,7 +59,7 @@ public class AggroHelper
 
         // Looks up aggrofix:aggronizing or aggrofix:aggrobaiting; a different registered id is
         // never found.
-        var ench = enchantments.getHolder(ResourceLocation.tryBuild("aggrofix", s));
+        var ench = enchantments.getHolder(ResourceLocation.tryBuild("aggrofix", path));
 
         if (ench.isPresent())
         {
