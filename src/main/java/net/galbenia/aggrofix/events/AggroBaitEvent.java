@@ -25,33 +25,32 @@ public class AggroBaitEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event)
     {
         var player = event.getEntity();
-        var server = player.level();
+        var world = player.level();
 
         System.out.println(AggrofixConfiguration.baitRange);
 
         // The main hand is used only when its item has Aggrobaiting; otherwise the off hand is
         // read. Later checks go through this flag, so it must be set first on every click.
-        useMainHand = AggroHelper.getEnchantment(server, player.getMainHandItem(),
+        useMainHand = AggroHelper.getEnchantment(world, player.getMainHandItem(),
                 AggrofixEnchants.AGGROBAITING) > 0;
 
         // The cooldown belongs to the item type in the chosen hand. A level of 0 there means
         // neither hand carries the enchantment.
         if (player.getCooldowns().isOnCooldown(getHandItem(player))
-                || getHand(server, player) <= 0)
+                || getHandLevel(world, player) <= 0)
             return;
 
         var center = new Vec3(player.getX(), player.getY(), player.getZ());
         // A zero-size box at the player grown by baitRange on every side, so the search area is a
         // cube, not a sphere.
-        var entityFound = server.getEntitiesOfClass(Mob.class, new AABB(center, center)
-                        .inflate(AggrofixConfiguration.baitRange), e -> true)
-                .stream().toList();
+        var mobsInRange = world.getEntitiesOfClass(Mob.class, new AABB(center, center)
+                        .inflate(AggrofixConfiguration.baitRange), e -> true);
 
-        for (Mob entityIterator : entityFound)
+        for (Mob mob : mobsInRange)
         {
-            if (baitedCheck(entityIterator, getHand(server, player)))
+            if (baitedCheck(mob, getHandLevel(world, player)))
             {
-                var hate = entityIterator.getPersistentData().getCompound("Hatred");
+                var hate = mob.getPersistentData().getCompound("Hatred");
                 double amount = AggrofixConfiguration.baitLevel;
                 var attackerUID = player.getUUID().toString();
 
@@ -62,9 +61,9 @@ public class AggroBaitEvent
 
                 hate.putDouble(attackerUID, amount);
 
-                entityIterator.setTarget(player);
+                mob.setTarget(player);
 
-                entityIterator.getPersistentData().put("Hatred", hate);
+                mob.getPersistentData().put("Hatred", hate);
             }
         }
 
@@ -73,7 +72,7 @@ public class AggroBaitEvent
                 AggrofixConfiguration.baitCooldown);
     }
 
-    private static int getHand (Level world, Player player) {
+    private static int getHandLevel (Level world, Player player) {
         return useMainHand ? AggroHelper.getEnchantment(world, player.getMainHandItem(),
                 AggrofixEnchants.AGGROBAITING) : AggroHelper.getEnchantment(world, player.getOffhandItem(),
                 AggrofixEnchants.AGGROBAITING);

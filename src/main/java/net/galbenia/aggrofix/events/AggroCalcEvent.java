@@ -38,7 +38,7 @@ public class AggroCalcEvent
 
             var world = sourceEntity.level();
 
-            var amount = (double) event.getAmount();
+            double amount = event.getAmount();
             var attackerUID = sourceEntity.getUUID().toString();
 
             CompoundTag hate = entity.getPersistentData().getCompound("Hatred");
@@ -65,23 +65,23 @@ public class AggroCalcEvent
                     var toRemove = new HashSet<String>();
 
                     // Drop entries whose entity is gone and pick the most hated one
-                    for (String keys : hate.getAllKeys()) {
+                    for (String key : hate.getAllKeys()) {
                         // Keys come from getUUID().toString(), and UUID.fromString throws on any
                         // other text. Entries for entities not found in this level are dropped.
-                        if (serverLevel.getEntity(UUID.fromString(keys)) == null) {
-                            toRemove.add(keys);
+                        if (serverLevel.getEntity(UUID.fromString(key)) == null) {
+                            toRemove.add(key);
                         }
-                        else if (hate.getDouble(keys) > highestAggro)
+                        else if (hate.getDouble(key) > highestAggro)
                         {
-                            target = keys;
-                            highestAggro = hate.getDouble(keys);
+                            target = key;
+                            highestAggro = hate.getDouble(key);
                         }
                     }
 
                     // Removal waits until after the scan so the key set is not changed while it is
                     // being iterated.
-                    for (String keys : toRemove) {
-                        hate.remove(keys);
+                    for (String key : toRemove) {
+                        hate.remove(key);
                     }
 
                     if (target.isEmpty())
