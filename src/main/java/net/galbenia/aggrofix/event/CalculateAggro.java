@@ -24,7 +24,7 @@ public class CalculateAggro {
     private static double addEnchantMultipliers(double damage, Entity attacker) {
         double amount = damage;
         if (attacker instanceof LivingEntity livingEntity) {
-            amount *= (double) (1 +
+            amount *= (1 +
                     EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGRONIZING.get(), livingEntity.m_21205_()) +
                     EnchantmentHelper.getTagEnchantmentLevel(AggrofixEnchantments.AGGRONIZING.get(), livingEntity.m_21206_())
             );
