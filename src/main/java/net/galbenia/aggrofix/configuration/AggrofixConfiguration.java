@@ -23,8 +23,8 @@ public class AggrofixConfiguration {
     private static final ForgeConfigSpec.IntValue MAX_BAIT_LEVEL;
     private static final ForgeConfigSpec.DoubleValue BAIT_LEVEL;
     private static final ForgeConfigSpec.BooleanValue SCALE_BAIT;
-    private static final ForgeConfigSpec.IntValue BAIT_CD;
-    private static final ForgeConfigSpec.DoubleValue BAIT_RADIUS;
+    private static final ForgeConfigSpec.IntValue BAIT_COOLDOWN;
+    private static final ForgeConfigSpec.DoubleValue BAIT_RANGE;
     private static final ForgeConfigSpec.BooleanValue USE_WHITELIST;
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> ENTITY_LIST;
 
@@ -45,10 +45,10 @@ public class AggrofixConfiguration {
                 .comment("Should the amount of aggro scale with enchantment level")
                 .define("scaleBait",true);
         // Counted in ticks: the default 60 is 3 seconds at 20 ticks per second.
-        BAIT_CD = BUILDER
+        BAIT_COOLDOWN = BUILDER
                 .comment("The amount of Ticks Aggrobait will be on Cooldown")
                 .defineInRange("baitCooldown",60,0,Integer.MAX_VALUE);
-        BAIT_RADIUS = BUILDER
+        BAIT_RANGE = BUILDER
                 .comment("The distance in blocks that Aggrobait will work")
                 .defineInRange("baitRange",64.0D,0.0D,512.0D);
 
@@ -102,8 +102,8 @@ public class AggrofixConfiguration {
         maxBaitLevel = MAX_BAIT_LEVEL.get();
         baitLevel = BAIT_LEVEL.get();
         scaleBait = SCALE_BAIT.get();
-        baitCooldown = BAIT_CD.get();
-        baitRange = BAIT_RADIUS.get();
+        baitCooldown = BAIT_COOLDOWN.get();
+        baitRange = BAIT_RANGE.get();
         useWhitelist = USE_WHITELIST.get();
 
         // An empty blacklist filters nothing, so filtering is skipped then
