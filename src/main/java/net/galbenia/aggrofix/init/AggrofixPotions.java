@@ -19,8 +19,8 @@ public class AggrofixPotions {
         // each lasts 3600 ticks.
         for (int i = 0; i < 4; i++) {
             // The lambda needs an effectively final copy of i.
-            final int finalI = i;
-            AGGROGATING.add(REGISTRY.register("aggrogating_" + (i + 1), () -> new Potion(new MobEffectInstance(AggrofixMobEffects.AGGROGATING.get(), 3600, finalI))));
+            final int amplifier = i;
+            AGGROGATING.add(REGISTRY.register("aggrogating_" + (i + 1), () -> new Potion(new MobEffectInstance(AggrofixMobEffects.AGGROGATING.get(), 3600, amplifier))));
         }
     }
 
